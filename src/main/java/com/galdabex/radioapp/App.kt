@@ -1,0 +1,56 @@
+package com.galdabex.radioapp
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import m1.b_2
+
+/**
+ * Channel IDs must stay stable. A changed ID creates a new channel, and the old one keeps its user
+ * settings.
+ */
+class App : b_2() {
+    private val channelId = "radioServiceChannel"
+    private var playerManager: RemoteConfigManager? = null
+
+    companion object {
+
+    }
+
+    private fun createNotificationChannels() {
+        // Create the NotificationChannels, but only on API 26+ because
+        // the NotificationChannel class is new and not in the support library
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val retryNotificationChannelId = "retryNotificationChannel"
+
+            val channel = NotificationChannel(
+                channelId,
+                getString(R.string.channel_name),
+                NotificationManager.IMPORTANCE_LOW)
+            val retryChannel = NotificationChannel(
+                retryNotificationChannelId,
+                getString(R.string.retry_channel_name),
+                NotificationManager.IMPORTANCE_MIN)
+            val notificationManager: NotificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(retryChannel)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        playerManager = RemoteConfigManager.getSharedInstance()
+        // The shared instance is nullable, so init is skipped when none is returned.
+        if (playerManager != null) {
+            playerManager!!.init(applicationContext)
+        }
+        // Safe on every launch: creating a channel whose ID already exists does not reset the
+        // user's settings for it.
+        createNotificationChannels()
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package com.galdabex.radioapp;
+
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Runs on a background thread started by recordLaunch and fills the manager's counters from
+ * storage.
+ */
+final class LaunchRecorder extends Lambda implements Function0 {
+    final Context $c;
+    final ReviewShareManager this$0;
+
+    LaunchRecorder(Context context, ReviewShareManager reviewShareManager) {
+        super(0);
+        this.$c = context;
+        this.this$0 = reviewShareManager;
+    }
+
+    @Override
+    public Object invoke() {
+        loadState();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Missing keys read as 0, except tap_count, which reads as 1.
+     */
+    public final void loadState() {
+        SharedPreferences sharedPreferences = this.$c.getSharedPreferences("HKRadio", 0);
+        int reviewedVersion = sharedPreferences.getInt("reviewed_version", 0);
+        final Ref.BooleanRef currentVersionReviewed = new Ref.BooleanRef();
+        currentVersionReviewed.element = sharedPreferences.getBoolean("current_version_reviewed", false);
+        int sharedVersion = sharedPreferences.getInt("shared_version", 0);
+        final Ref.BooleanRef currentVersionShared = new Ref.BooleanRef();
+        currentVersionShared.element = sharedPreferences.getBoolean("current_version_shared", false);
+        ReviewShareManager.setLaunchCount(this.this$0, sharedPreferences.getInt("launch_count", 0));
+        ReviewShareManager.setReviewedVersionCount(this.this$0, sharedPreferences.getInt("reviewed_version_count", 0));
+        ReviewShareManager.setSharedVersionCount(this.this$0, sharedPreferences.getInt("shared_version_count", 0));
+        // A flagged record stored below 151 starts a new per-version count: the count drops to 0
+        // and the flag clears. Example: stored 150, flag true and count 7 give a count of 1 after
+        // the increment below.
+        if (151 > reviewedVersion && currentVersionReviewed.element) {
+            ReviewShareManager.setReviewedVersionCount(this.this$0, 0);
+            currentVersionReviewed.element = false;
+        }
+        if (151 > sharedVersion && currentVersionShared.element) {
+            ReviewShareManager.setSharedVersionCount(this.this$0, 0);
+            currentVersionShared.element = false;
+        }
+        ReviewShareManager.setTapCount(this.this$0, sharedPreferences.getInt("tap_count", 1));
+        // Every launch adds one to all three counters, including right after a reset.
+        ReviewShareManager.setReviewedVersionCount(this.this$0, ReviewShareManager.getReviewedVersionCount(this.this$0) + 1);
+        ReviewShareManager.setSharedVersionCount(this.this$0, ReviewShareManager.getSharedVersionCount(this.this$0) + 1);
+        ReviewShareManager.setLaunchCount(this.this$0, this.this$0.getLaunchCount() + 1);
+        // Saving runs on another thread. The flags are passed in, while the counts are read from
+        // the manager when that thread runs.
+        ThreadsKt.thread$default(true, false, null, null, 0, new SaveLaunchCounts(sharedPreferences, this.this$0, currentVersionReviewed, currentVersionShared, this.$c), 30, null);
+    }
+}

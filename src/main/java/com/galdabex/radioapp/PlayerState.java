@@ -1,0 +1,11 @@
+package com.galdabex.radioapp;
+
+/**
+ * ordinal() and compareTo() follow this declaration order, so reordering changes both.
+ */
+public enum PlayerState {
+    PLAYING,
+    BUFFERING,
+    FAILED,
+    CONNECTING
+}

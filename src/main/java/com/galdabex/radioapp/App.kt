@@ -4,13 +4,14 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import m1.b_2
+import com.google.firebase.FirebaseApp
+import android.app.Application
 
 /**
  * Channel IDs must stay stable. A changed ID creates a new channel, and the old one keeps its user
  * settings.
  */
-class App : b_2() {
+class App : Application() {
     private val channelId = "radioServiceChannel"
     private var playerManager: RemoteConfigManager? = null
 
@@ -42,8 +43,10 @@ class App : b_2() {
     override fun onCreate() {
         super.onCreate()
 
-        playerManager = RemoteConfigManager.getSharedInstance()
-        // The shared instance is nullable, so init is skipped when none is returned.
+        // No content provider starts Firebase before this, so the default app is made here.
+        FirebaseApp.initializeApp(this)
+        playerManager = with(RemoteConfigManager.Companion) { getInstance() }
+        // getInstance creates the shared instance on first use, so init always runs.
         if (playerManager != null) {
             playerManager!!.init(applicationContext)
         }

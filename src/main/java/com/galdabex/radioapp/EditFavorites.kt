@@ -49,7 +49,7 @@ class EditFavorites: AppCompatActivity() {
         adapter = FavoritesAdapter(stations)
         recyclerView.adapter = adapter
         val actionBar = supportActionBar
-        actionBar?.r(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
     }
 
@@ -61,14 +61,14 @@ class EditFavorites: AppCompatActivity() {
         // Otherwise this cast throws.
         val searchView: SearchView = searchItem?.actionView as SearchView
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 // Filtering is asynchronous. The list changes only when publishResults runs on the
                 // main thread.
                 adapter.filter.filter(query)
                 return false
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 return false
             }
         })

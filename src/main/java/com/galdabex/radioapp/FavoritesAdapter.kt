@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FavoriteRowBinding
+import databinding.ItemStationBinding
 import java.util.Locale
 
 // Favorites Recycle View Adapter
@@ -61,7 +61,7 @@ class FavoritesAdapter(
     private fun bindStation(holder: StationViewHolder, position: Int) {
         val station = visibleStations[position]
         val isFavorite =  favoritesManager.isFavorite(station)
-        val requestManager = GlideUtils.getRequestManager(holder.binding.root)
+        val requestManager = GlideUtils.getViewRequestManager(holder.binding.root)
         requestManager.load(station.logourl).into(holder.binding.stationLogo)
         holder.binding.stationTitle.text = station.localizedTitle
         holder.binding.stationDescription.text = station.localizedDescription
@@ -84,7 +84,7 @@ class FavoritesAdapter(
     ): StationViewHolder {
         val context = parent.context
         favoritesManager = FavoritesManager(context)
-        val view = FavoriteRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = ItemStationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StationViewHolder(view)
     }
 

@@ -61,6 +61,6 @@ final class LaunchRecorder extends Lambda implements Function0 {
         ReviewShareManager.setLaunchCount(this.this$0, this.this$0.getLaunchCount() + 1);
         // Saving runs on another thread. The flags are passed in, while the counts are read from
         // the manager when that thread runs.
-        ThreadsKt.thread$default(true, false, null, null, 0, new SaveLaunchCounts(sharedPreferences, this.this$0, currentVersionReviewed, currentVersionShared, this.$c), 30, null);
+        ThreadsKt.thread(true, false, null, null, -1, new SaveLaunchCounts(sharedPreferences, this.this$0, currentVersionReviewed, currentVersionShared, this.$c));
     }
 }

@@ -12,14 +12,14 @@ import androidx.preference.PreferenceManager;
 /**
  * Supplies the four main pages in a fixed order.
  */
-public final class PromptPagerAdapter extends androidx.fragment.app.N_2 {
+public final class PromptPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private final Context context;
     private final SharedPreferences preferences;
 
     public PromptPagerAdapter(FragmentManager fm, Context c) {
         super(fm);
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(c, "c");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(c, "c");
         this.context = c;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(c);
     }

@@ -49,7 +49,7 @@ public final class RemoteConfigManager {
             if (remoteConfigManager != null) {
                 return remoteConfigManager;
             }
-            Intrinsics.s("sharedInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedInstance");
             return null;
         }
     }
@@ -71,7 +71,7 @@ public final class RemoteConfigManager {
      */
     private final void initRemoteConfig(Context context) {
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.e(7200L);
+        builder.setMinimumFetchIntervalInSeconds(7200L);
         this.remoteConfig.setConfigSettingsAsync(builder.build());
         this.remoteConfig.setDefaultsAsync(new DefaultSettingsLoader().loadDefaults(context));
         fetchRemoteConfig();
@@ -83,11 +83,11 @@ public final class RemoteConfigManager {
      * "remoteconfig_failed" is logged with an "error" parameter.
      */
     private static final void onFetchComplete(RemoteConfigManager remoteConfigManager, Task task) {
-        Intrinsics.e(remoteConfigManager, "this$0");
-        Intrinsics.e(task, "task");
-        if (task.o()) {
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
             Intent extra = new Intent("messenger").putExtra(NEW_VALUES_EXTRA, true);
-            Intrinsics.d(extra, "putExtra(...)");
+            Intrinsics.checkNotNullExpressionValue(extra, "putExtra(...)");
             Context context = remoteConfigManager.context;
             if (context != null) {
                 context.sendBroadcast(extra);
@@ -95,7 +95,7 @@ public final class RemoteConfigManager {
             Context context2 = remoteConfigManager.context;
             if (context2 != null) {
                 FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(context2);
-                Intrinsics.d(firebaseAnalyticsInstance, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
                 firebaseAnalyticsInstance.logEvent("remoteconfig_fetched", null);
                 return;
             }
@@ -104,15 +104,15 @@ public final class RemoteConfigManager {
         Context context3 = remoteConfigManager.context;
         if (context3 != null) {
             FirebaseAnalytics firebaseAnalyticsInstance2 = FirebaseAnalytics.getInstance(context3);
-            Intrinsics.d(firebaseAnalyticsInstance2, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance2, "getInstance(...)");
             Bundle bundle = new Bundle();
-            bundle.putString("error", String.valueOf(task.j()));
+            bundle.putString("error", String.valueOf(task.getException()));
             firebaseAnalyticsInstance2.logEvent("remoteconfig_failed", bundle);
         }
     }
 
     public final double getDouble(ConfigKey configKey) {
-        Intrinsics.e(configKey, "key");
+        Intrinsics.checkNotNullParameter(configKey, "key");
         return this.remoteConfig.getDouble(configKey.getKey());
     }
 
@@ -121,14 +121,14 @@ public final class RemoteConfigManager {
      * range clamp to its limits.
      */
     public final int getInt(ConfigKey configKey) {
-        Intrinsics.e(configKey, "key");
+        Intrinsics.checkNotNullParameter(configKey, "key");
         return (int) this.remoteConfig.getDouble(configKey.getKey());
     }
 
     public final String getString(ConfigKey configKey) {
-        Intrinsics.e(configKey, "key");
+        Intrinsics.checkNotNullParameter(configKey, "key");
         String value = this.remoteConfig.getString(configKey.getKey());
-        Intrinsics.d(value, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
@@ -136,25 +136,25 @@ public final class RemoteConfigManager {
      * Keeps this context for the broadcast and logging done after later fetches.
      */
     public final void init(Context context) {
-        Intrinsics.e(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         this.context = context;
         initRemoteConfig(context);
     }
 
     public final boolean isEnabled(ConfigKey configKey) {
-        Intrinsics.e(configKey, "key");
+        Intrinsics.checkNotNullParameter(configKey, "key");
         return this.remoteConfig.getBoolean(configKey.getKey());
     }
 
     public RemoteConfigManager() {
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        Intrinsics.d(firebaseRemoteConfig, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "getInstance(...)");
         this.remoteConfig = firebaseRemoteConfig;
     }
 
     public final void fetchRemoteConfig() {
         // Completion is handled asynchronously in onFetchComplete. Callers get no result from this
         // method.
-        this.remoteConfig.i().addOnCompleteListener(task -> onFetchComplete(this, task));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(this, task));
     }
 }

@@ -44,7 +44,7 @@ public final class ReviewShareManager {
             if (reviewShareManager != null) {
                 return reviewShareManager;
             }
-            Intrinsics.s("sharedInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedInstance");
             return null;
         }
     }
@@ -99,7 +99,7 @@ public final class ReviewShareManager {
      * sees.
      */
     public final PromptType resolvePrompt(Context context) {
-        Intrinsics.e(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         RemoteConfigManager config = RemoteConfigManager.Companion.getInstance();
         final SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", 0);
         // Wall-clock milliseconds. This is saved as the prompt date and compared against the
@@ -138,7 +138,7 @@ public final class ReviewShareManager {
                 reviewCampaignNumber.element = config.getInt(ConfigKey.ReviewCampaignNumber);
                 // The holders go to the new thread as they are. Nothing changes them afterwards,
                 // because the method returns at once.
-                ThreadsKt.thread$default(true, false, null, null, 0, new SaveReviewPrompt(editor, hasReviewedOnce, currentVersionReviewed, reviewedVersion, reviewDate, reviewCampaignNumber), 30, null);
+                ThreadsKt.thread(true, false, null, null, -1, new SaveReviewPrompt(editor, hasReviewedOnce, currentVersionReviewed, reviewedVersion, reviewDate, reviewCampaignNumber));
                 return PromptType.Review;
             }
             // Review again after an update. This needs ReviewOnUpdate and enough launches since
@@ -148,7 +148,7 @@ public final class ReviewShareManager {
                 reviewedVersion.element = 151;
                 reviewDate.element = time;
                 reviewCampaignNumber.element = config.getInt(ConfigKey.ReviewCampaignNumber);
-                ThreadsKt.thread$default(true, false, null, null, 0, new SaveReviewVersion(editor, currentVersionReviewed, reviewedVersion, reviewDate, reviewCampaignNumber), 30, null);
+                ThreadsKt.thread(true, false, null, null, -1, new SaveReviewVersion(editor, currentVersionReviewed, reviewedVersion, reviewDate, reviewCampaignNumber));
                 return PromptType.Review;
             }
         }
@@ -160,7 +160,7 @@ public final class ReviewShareManager {
                 sharedVersion.element = 151;
                 shareDate.element = time;
                 shareCampaignNumber.element = config.getInt(ConfigKey.ShareCampaignNumber);
-                ThreadsKt.thread$default(true, false, null, null, 0, new SaveSharePrompt(editor, hasSharedOnce, currentVersionShared, sharedVersion, shareDate, shareCampaignNumber), 30, null);
+                ThreadsKt.thread(true, false, null, null, -1, new SaveSharePrompt(editor, hasSharedOnce, currentVersionShared, sharedVersion, shareDate, shareCampaignNumber));
                 return PromptType.Share;
             }
             if (hasSharedOnce.element && !currentVersionShared.element && config.isEnabled(ConfigKey.ShareOnUpdate)) {
@@ -169,7 +169,7 @@ public final class ReviewShareManager {
                     sharedVersion.element = 151;
                     shareDate.element = time;
                     shareCampaignNumber.element = config.getInt(ConfigKey.ShareCampaignNumber);
-                    ThreadsKt.thread$default(true, false, null, null, 0, new SaveShareVersion(editor, currentVersionShared, sharedVersion, shareDate, shareCampaignNumber), 30, null);
+                    ThreadsKt.thread(true, false, null, null, -1, new SaveShareVersion(editor, currentVersionShared, sharedVersion, shareDate, shareCampaignNumber));
                     return PromptType.Share;
                 }
             }
@@ -183,14 +183,14 @@ public final class ReviewShareManager {
             // Storing the current campaign number keeps this campaign from firing again until the
             // config number is raised.
             reviewCampaignNumber.element = config.getInt(ConfigKey.ReviewCampaignNumber);
-            ThreadsKt.thread$default(true, false, null, null, 0, new SaveReviewCampaign(editor, reviewDate, reviewCampaignNumber), 30, null);
+            ThreadsKt.thread(true, false, null, null, -1, new SaveReviewCampaign(editor, reviewDate, reviewCampaignNumber));
             return PromptType.CampaignReview;
         }
         // Same rules as the review campaign, using the share keys.
         if (config.getInt(ConfigKey.ShareCampaignNumber) > shareCampaignNumber.element && this.sharedVersionCount > config.getInt(ConfigKey.CampaignShareVersionCount) && time > new Date(shareDate.element + TimeUnit.DAYS.toMillis(config.getInt(ConfigKey.DaysAfterLastShare))).getTime()) {
             shareDate.element = time;
             shareCampaignNumber.element = config.getInt(ConfigKey.ShareCampaignNumber);
-            ThreadsKt.thread$default(true, false, null, null, 0, new SaveShareCampaign(editor, shareDate, shareCampaignNumber), 30, null);
+            ThreadsKt.thread(true, false, null, null, -1, new SaveShareCampaign(editor, shareDate, shareCampaignNumber));
             return PromptType.CampaignShare;
         }
         if (config.isEnabled(ConfigKey.MoneyLogicInterstitial)) {
@@ -204,8 +204,8 @@ public final class ReviewShareManager {
      * they are in memory.
      */
     public final void recordLaunch(Context context) {
-        Intrinsics.e(context, "c");
-        ThreadsKt.thread$default(true, false, null, null, 0, new LaunchRecorder(context, this), 30, null);
+        Intrinsics.checkNotNullParameter(context, "c");
+        ThreadsKt.thread(true, false, null, null, -1, new LaunchRecorder(context, this));
     }
 
     /**
@@ -217,12 +217,12 @@ public final class ReviewShareManager {
         int i = sharedPreferences.getInt("tap_version", 0);
         if (151 > i) {
             this.tapCount = 1;
-            ThreadsKt.thread$default(true, false, null, null, 0, new SaveTapVersion(sharedPreferences, 151), 30, null);
+            ThreadsKt.thread(true, false, null, null, -1, new SaveTapVersion(sharedPreferences, 151));
         } else {
             this.tapCount++;
         }
         // The count is read from the manager when this thread runs, so it may already include
         // later increments.
-        ThreadsKt.thread$default(true, false, null, null, 0, new SaveTapCount(sharedPreferences, this), 30, null);
+        ThreadsKt.thread(true, false, null, null, -1, new SaveTapCount(sharedPreferences, this));
     }
 }

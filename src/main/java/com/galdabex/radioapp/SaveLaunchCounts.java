@@ -42,7 +42,7 @@ final class SaveLaunchCounts extends Lambda implements Function0 {
         // come from LaunchRecorder.
         this.$preferences.edit().putInt("reviewed_version_count", ReviewShareManager.getReviewedVersionCount(this.this$0)).putBoolean("current_version_reviewed", this.$currentVersionReviewed.element).putInt("shared_version_count", ReviewShareManager.getSharedVersionCount(this.this$0)).putBoolean("current_version_shared", this.$currentVersionShared.element).putInt("launch_count", this.this$0.getLaunchCount()).apply();
         FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(this.$c);
-        Intrinsics.d(firebaseAnalyticsInstance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
         // User property values are strings, so the count is sent as decimal text, for example
         // "12".
         firebaseAnalyticsInstance.setUserProperty("v4launchCount", String.valueOf(this.this$0.getLaunchCount()));

@@ -16,6 +16,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class SettingsFragment extends PreferenceFragmentCompat {
    private SettingsListener listener;
 
+   /**
+    * The app's share text with both store links; the share prompts of MainActivity send it too.
+    */
+   static Intent createShareIntent(Context context) {
+      Intent shareIntent = new Intent("android.intent.action.SEND");
+      shareIntent.setType("text/plain");
+      String shareText = context.getString(2131886375);
+      // Produces e.g. "<share text>\nAndroid:\n<android url>\niOS:\n<ios url>", with both
+      // links taken from remote config.
+      shareIntent.putExtra("android.intent.extra.TEXT", shareText + "\nAndroid:\n" + RemoteConfigManager.Companion.getInstance().getString(ConfigKey.AndroidShareURL) + "\niOS:\n" + RemoteConfigManager.Companion.getInstance().getString(ConfigKey.IOSShareURL));
+      return shareIntent;
+   }
+
    @Override
    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
       this.setPreferencesFromResource(2132082691, rootKey);
@@ -70,12 +83,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
          preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-               Intent shareIntent = new Intent("android.intent.action.SEND");
-               shareIntent.setType("text/plain");
-               String shareText = SettingsFragment.this.getString(2131886375);
-               // Produces e.g. "<share text>\nAndroid:\n<android url>\niOS:\n<ios url>", with both
-               // links taken from remote config.
-               shareIntent.putExtra("android.intent.extra.TEXT", shareText + "\nAndroid:\n" + RemoteConfigManager.Companion.getInstance$app_debug().getString2(ConfigKey.AndroidShareURL) + "\niOS:\n" + RemoteConfigManager.Companion.getInstance$app_debug().getString2(ConfigKey.IOSShareURL));
+               Intent shareIntent = createShareIntent(SettingsFragment.this.requireContext());
                // Without an attached activity nothing starts, but the event is still logged.
                Context context = SettingsFragment.this.getActivity();
                if (context != null) {
@@ -99,7 +107,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                Intent intent = new Intent(SettingsFragment.this.getActivity(), TermsWebViewActivity.class);
-               intent.putExtra("url", RemoteConfigManager.Companion.getInstance$app_debug().getString2(ConfigKey.TermsURL));
+               intent.putExtra("url", RemoteConfigManager.Companion.getInstance().getString(ConfigKey.TermsURL));
                // The title is sent as a string resource id; TermsWebViewActivity reads it with
                // getInt.
                intent.putExtra("title", 2131886358);
@@ -125,7 +133,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                Intent intent = new Intent(SettingsFragment.this.getActivity(), TermsWebViewActivity.class);
-               intent.putExtra("url", RemoteConfigManager.Companion.getInstance$app_debug().getString2(ConfigKey.PrivacyURL));
+               intent.putExtra("url", RemoteConfigManager.Companion.getInstance().getString(ConfigKey.PrivacyURL));
                intent.putExtra("title", 2131886353);
                Context context = SettingsFragment.this.getActivity();
                if (context != null) {

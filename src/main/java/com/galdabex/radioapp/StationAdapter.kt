@@ -31,7 +31,7 @@ class StationAdapter(
     @SuppressLint("NotifyDataSetChanged")
     private fun bindStation(holder: StationViewHolder2, position: Int) {
         val station = visibleStations[position]
-        val requestManager = GlideUtils.getRequestManager(holder.binding.root)
+        val requestManager = GlideUtils.getViewRequestManager(holder.binding.root)
         requestManager.load(station.logourl).into(holder.binding.stationLogo)
         holder.binding.stationTitle.text = station.localizedTitle
         holder.binding.stationDescription.text = station.localizedDescription

@@ -20,7 +20,7 @@ class StreamMediaSourceFactory {
                 Uri.parse(station.streamurl)))
 
         hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
-            .c(true)
+            .setAllowChunklessPreparation(true)
             .createMediaSource(MediaItem.fromUri(
                 Uri.parse(station.streamurl)))
 

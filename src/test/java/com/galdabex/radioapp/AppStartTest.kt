@@ -34,10 +34,6 @@ class AppStartTest : AppTest() {
         println("Stations page: " + titles.joinToString(", "))
 
         val preferences = app.getSharedPreferences("HKRadio", 0)
-        val deadline = System.currentTimeMillis() + 5000
-        while (preferences.getInt("launch_count", 0) == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
-        assertEquals(1, preferences.getInt("launch_count", 0))
+        waitFor("the launch count") { preferences.getInt("launch_count", 0) == 1 }
     }
 }

@@ -4,9 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +48,57 @@ abstract class AppTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    /** Sets the remote-config defaults that the app loads, with these values changed. */
+    fun setConfig(vararg values: Pair<ConfigKey, Any>) {
+        @Suppress("UNCHECKED_CAST")
+        val defaults = DefaultSettingsLoader().loadDefaults(app) as MutableMap<String, Any>
+        values.forEach { (key, value) -> defaults[key.key] = value }
+        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        waitFor("the config defaults") { task.isComplete }
+    }
+
+    /** Stations whose streams are served on 127.0.0.1, so that a tap plays from this machine. */
+    fun useLocalStations(server: HttpServer) {
+        val url = "http://127.0.0.1:${server.address.port}"
+        setConfig(ConfigKey.Stations to """[{"titleen": "Local One", "streamurl": "$url/one.wav", "volume": 0.5},
+            {"titleen": "Local Two", "streamurl": "$url/two.wav"}]""")
+    }
+
+    /** Serves one second of silent 16-bit mono WAV on 127.0.0.1, at any path. */
+    fun serveWav(): HttpServer {
+        val pcm = ByteArray(16000 * 2)
+        val wav = ByteBuffer.allocate(44 + pcm.size).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + pcm.size).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(pcm.size).put(pcm).array()
+        return HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.sendResponseHeaders(200, wav.size.toLong())
+                exchange.responseBody.use { it.write(wav) }
+            }
+            start()
+        }
+    }
+
+    fun player(activity: MainActivity): ExoPlayer {
+        val field = MainActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
+        return field.get(activity) as ExoPlayer
+    }
+
+    fun search(toolbar: Toolbar, query: String) {
+        val searchView = toolbar.menu.findItem(R.id.action_search).actionView as SearchView
+        searchView.setQuery(query, true)
+    }
 
     fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
 

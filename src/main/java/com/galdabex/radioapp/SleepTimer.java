@@ -53,6 +53,10 @@ public final class SleepTimer {
     * startTimer(15) sets 900 seconds and a 900,000 ms countdown that ticks each second.
     */
    public final void startTimer(int minutes) {
+      // A new start replaces a running countdown instead of running beside it.
+      if (this.timer != null) {
+         this.timer.cancel();
+      }
       this.state.setTimerRunning(true);
       this.state.setSecondsRemaining(minutes * 60);
       this.timer = new CountDownTimer(minutes * 60000, 1000L) {
@@ -71,8 +75,9 @@ public final class SleepTimer {
 
          @Override
          public void onTick(long millisUntilFinished) {
-            TimeBeat beat = SleepTimer.this.state;
-            beat.setSecondsRemaining(beat.getSecondsRemaining() - 1);
+            // The first tick comes at once with the whole time left, so the seconds are taken from
+            // the time left, rounded up, not counted down from the start.
+            SleepTimer.this.state.setSecondsRemaining((int) ((millisUntilFinished + 999L) / 1000L));
             SleepTimer.this.dispatchState();
          }
       }.start();

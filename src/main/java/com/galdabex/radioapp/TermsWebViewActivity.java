@@ -38,10 +38,12 @@ public final class TermsWebViewActivity extends AppCompatActivity {
       }
 
       webView.loadUrl(url);
-      // The title extra is a string resource id; getInt returns 0 when it is absent.
+      // The title extra is a string resource id; getInt returns 0 when it is absent. It becomes the
+      // activity's title, which the action bar shows; a title put straight on the toolbar would be
+      // replaced by the app's label once the activity is created.
       if (extras != null) {
          int title = extras.getInt("title");
-         this.binding.toolbar.setTitle(title);
+         this.setTitle(title);
       }
 
       ActionBar actionBar = this.getSupportActionBar();

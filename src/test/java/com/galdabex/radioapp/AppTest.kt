@@ -19,6 +19,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,12 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
+
+    /** App.onCreate sets the config defaults in the background; a device has them by its first frame. */
+    @Before
+    fun awaitConfigDefaults() {
+        waitFor("the config defaults") { RemoteConfigManager.getSharedInstance()!!.getString(ConfigKey.Stations).isNotEmpty() }
+    }
 
     @After
     fun resetStatics() {

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
+    private val configValues = mutableMapOf<String, Any>()
 
     /** App.onCreate sets the config defaults in the background; a device has them by its first frame. */
     @Before
@@ -69,20 +70,27 @@ abstract class AppTest {
         }
     }
 
-    /** Sets the remote-config defaults that the app loads, with these values changed. */
+    /** Sets the remote-config defaults that the app loads, with these and earlier values changed. */
     fun setConfig(vararg values: Pair<ConfigKey, Any>) {
+        values.forEach { (key, value) -> configValues[key.key] = value }
         @Suppress("UNCHECKED_CAST")
         val defaults = DefaultSettingsLoader().loadDefaults(app) as MutableMap<String, Any>
-        values.forEach { (key, value) -> defaults[key.key] = value }
+        defaults.putAll(configValues)
         val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
         waitFor("the config defaults") { task.isComplete }
     }
 
-    /** Stations whose streams are served on 127.0.0.1, so that a tap plays from this machine. */
-    fun useLocalStations(server: HttpServer) {
-        val url = "http://127.0.0.1:${server.address.port}"
-        setConfig(ConfigKey.Stations to """[{"titleen": "Local One", "streamurl": "$url/one.wav", "volume": 0.5},
-            {"titleen": "Local Two", "streamurl": "$url/two.wav"}]""")
+    /** Runs the test with stations whose streams are served on 127.0.0.1, so a tap plays from here. */
+    fun withLocalStations(test: (HttpServer) -> Unit) {
+        val server = serveWav()
+        try {
+            val url = "http://127.0.0.1:${server.address.port}"
+            setConfig(ConfigKey.Stations to """[{"titleen": "Local One", "streamurl": "$url/one.wav", "volume": 0.5},
+                {"titleen": "Local Two", "streamurl": "$url/two.wav"}]""")
+            test(server)
+        } finally {
+            server.stop(0)
+        }
     }
 
     /** Serves one second of silent 16-bit mono WAV on 127.0.0.1, at any path. */

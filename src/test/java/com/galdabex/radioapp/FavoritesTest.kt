@@ -16,9 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class FavoritesTest : AppTest() {
     @Test
     fun editFavoritesFromTheEmptyPageThenPlayOne() {
-        val server = serveWav()
-        try {
-            useLocalStations(server)
+        withLocalStations {
             val main = launchApp()
             val activity = main.get()
             activity.requireViewById<ViewPager>(R.id.view_pager).currentItem = 1
@@ -57,8 +55,6 @@ class FavoritesTest : AppTest() {
             assertEquals(listOf("Local Two"), titles(grid))
             click(grid.getChildAt(0))
             assertTrue(player(activity).currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/two.wav"))
-        } finally {
-            server.stop(0)
         }
     }
 

@@ -70,9 +70,7 @@ class PromptsTest : AppTest() {
 
     @Test
     fun tapOpensTheStorePageThenTheShareText() {
-        val server = serveWav()
-        try {
-            useLocalStations(server)
+        withLocalStations {
             setConfig(ConfigKey.ReviewTapCount to 1, ConfigKey.AndroidRatingLaunchCount to 1, ConfigKey.ShareTapCount to 1, ConfigKey.ShareLaunchCount to 1)
             val activity = launchApp().get()
             waitFor("the launch count") { preferences.getInt("launch_count", 0) == 1 }
@@ -88,8 +86,6 @@ class PromptsTest : AppTest() {
             val share = nextStartedActivity()!!
             assertEquals(Intent.ACTION_SEND, share.action)
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(app.getString(R.string.share_text)))
-        } finally {
-            server.stop(0)
         }
     }
 }

@@ -39,9 +39,7 @@ class StationsTest : AppTest() {
 
     @Test
     fun tapPlaysTheStationFromItsServer() {
-        val server = serveWav()
-        try {
-            useLocalStations(server)
+        withLocalStations { server ->
             val activity = launchApp().get()
             val list = activity.requireViewById<RecyclerView>(R.id.stations_recycler_view)
             idle()
@@ -52,8 +50,6 @@ class StationsTest : AppTest() {
             waitFor("the player to be ready") { player.playbackState == Player.STATE_READY }
             assertTrue(player.playWhenReady)
             assertNull("an interstitial shows nothing", nextStartedActivity())
-        } finally {
-            server.stop(0)
         }
     }
 

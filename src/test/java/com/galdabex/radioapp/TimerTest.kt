@@ -21,9 +21,7 @@ class TimerTest : AppTest() {
 
     @Test
     fun timerCountsDownStopsAndPausesPlaybackAtZero() {
-        val server = serveWav()
-        try {
-            useLocalStations(server)
+        withLocalStations {
             val activity = launchApp().get()
             click(activity.requireViewById<RecyclerView>(R.id.stations_recycler_view).getChildAt(0))
             val player = player(activity)
@@ -55,8 +53,6 @@ class TimerTest : AppTest() {
             advance(61)
             assertEquals("0:00", timeLeft.text.toString())
             assertFalse(player.playWhenReady)
-        } finally {
-            server.stop(0)
         }
     }
 }

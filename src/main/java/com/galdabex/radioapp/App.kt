@@ -45,6 +45,7 @@ class App : Application() {
 
         // No content provider starts Firebase before this, so the default app is made here.
         FirebaseApp.initializeApp(this)
+        // Kotlin reads RemoteConfigManager.Companion as the nested class; with() takes the field.
         playerManager = with(RemoteConfigManager.Companion) { getInstance() }
         // getInstance creates the shared instance on first use, so init always runs.
         if (playerManager != null) {

@@ -18,5 +18,6 @@ public final class RadioGlideModule extends AppGlideModule {
       super.applyOptions(context, builder);
       RequestOptions defaultOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
       defaultOptions.signature(new ObjectKey((short) (int) System.currentTimeMillis()));
+      builder.setDefaultRequestOptions(defaultOptions);
    }
 }

@@ -8,7 +8,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /**
- * Job 1: the app starts from its manifest. Run alone, it prints the titles that the first page
+ * The app starts from its manifest. Run alone, it prints the titles that the first page
  * shows (the README's start command).
  */
 class AppStartTest : AppTest() {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 5 and 6: the favorites page and the Edit favorites screen.
+ * The favorites page and the Edit favorites screen.
  */
 class FavoritesTest : AppTest() {
     @Test

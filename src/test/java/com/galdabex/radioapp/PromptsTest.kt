@@ -9,7 +9,7 @@ import org.junit.Test
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 4: which prompt a station tap brings, from the config and the counters in "HKRadio".
+ * Which prompt a station tap brings, from the config and the counters in "HKRadio".
  */
 class PromptsTest : AppTest() {
     private val preferences get() = app.getSharedPreferences("HKRadio", 0)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Jobs 8 and 9: the settings page, the dark theme and the terms and privacy screen.
+ * The settings page, the dark theme and the terms and privacy screen.
  */
 class SettingsTest : AppTest() {
     private fun settings(main: ActivityController<MainActivity>): SettingsFragment {

@@ -13,7 +13,7 @@ import org.junit.Test
 import java.util.Locale
 
 /**
- * Jobs 2 and 3: the stations page, its search, and playing a tapped station.
+ * The stations page, its search, and playing a tapped station.
  */
 class StationsTest : AppTest() {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 7: the sleep timer page counts down, stops, and pauses playback at zero.
+ * The sleep timer page counts down, stops, and pauses playback at zero.
  */
 class TimerTest : AppTest() {
     private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

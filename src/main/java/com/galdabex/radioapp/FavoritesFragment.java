@@ -47,14 +47,13 @@ public final class FavoritesFragment extends Fragment implements StationSelectLi
       if (ctx != null) {
          if (this.binding != null) {
             if (new FavoritesManager(ctx).getFavorites().size() > 0) {
-               // 8 is View.GONE, which hides the empty-state views; 0 below is View.VISIBLE.
-               this.getBinding().emptyImage.setVisibility(8);
-               this.getBinding().emptyMessage.setVisibility(8);
-               this.getBinding().editButton.setVisibility(8);
+               this.getBinding().emptyImage.setVisibility(View.GONE);
+               this.getBinding().emptyMessage.setVisibility(View.GONE);
+               this.getBinding().editButton.setVisibility(View.GONE);
             } else {
-               this.getBinding().emptyImage.setVisibility(0);
-               this.getBinding().emptyMessage.setVisibility(0);
-               this.getBinding().editButton.setVisibility(0);
+               this.getBinding().emptyImage.setVisibility(View.VISIBLE);
+               this.getBinding().emptyMessage.setVisibility(View.VISIBLE);
+               this.getBinding().editButton.setVisibility(View.VISIBLE);
             }
 
          }
@@ -68,8 +67,7 @@ public final class FavoritesFragment extends Fragment implements StationSelectLi
       Context context = this.getContext();
       ColumnCalculator columnCalculator = new ColumnCalculator();
       int numberOfColumns = columnCalculator.columnCount(this.requireContext(), 170);
-      // Orientation 1 is GridLayoutManager.VERTICAL.
-      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, numberOfColumns, 1, false);
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, numberOfColumns, GridLayoutManager.VERTICAL, false);
       RecyclerView recyclerView = this.getBinding().favoritesGridRecyclerView;
       List favorites = new FavoritesManager(this.requireContext()).getFavorites();
       StationAdapter adapter = new StationAdapter(favorites, this);

@@ -33,7 +33,7 @@ final class LaunchRecorder extends Lambda implements Function0 {
      * Missing keys read as 0, except tap_count, which reads as 1.
      */
     public final void loadState() {
-        SharedPreferences sharedPreferences = this.$c.getSharedPreferences("HKRadio", 0);
+        SharedPreferences sharedPreferences = this.$c.getSharedPreferences("HKRadio", Context.MODE_PRIVATE);
         int reviewedVersion = sharedPreferences.getInt("reviewed_version", 0);
         final Ref.BooleanRef currentVersionReviewed = new Ref.BooleanRef();
         currentVersionReviewed.element = sharedPreferences.getBoolean("current_version_reviewed", false);

@@ -101,7 +101,7 @@ public final class ReviewShareManager {
     public final PromptType resolvePrompt(Context context) {
         Intrinsics.checkNotNullParameter(context, "c");
         RemoteConfigManager config = RemoteConfigManager.Companion.getInstance();
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", Context.MODE_PRIVATE);
         // Wall-clock milliseconds. This is saved as the prompt date and compared against the
         // campaign waiting periods.
         long time = new Date(System.currentTimeMillis()).getTime();
@@ -213,7 +213,7 @@ public final class ReviewShareManager {
      * increment instead.
      */
     private final void trackTap(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", Context.MODE_PRIVATE);
         int i = sharedPreferences.getInt("tap_version", 0);
         if (151 > i) {
             this.tapCount = 1;

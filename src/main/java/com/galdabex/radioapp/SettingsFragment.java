@@ -20,12 +20,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     * The app's share text with both store links; the share prompts of MainActivity send it too.
     */
    static Intent createShareIntent(Context context) {
-      Intent shareIntent = new Intent("android.intent.action.SEND");
+      Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("text/plain");
       String shareText = context.getString(2131886375);
       // Produces e.g. "<share text>\nAndroid:\n<android url>\niOS:\n<ios url>", with both
       // links taken from remote config.
-      shareIntent.putExtra("android.intent.extra.TEXT", shareText + "\nAndroid:\n" + RemoteConfigManager.Companion.getInstance().getString(ConfigKey.AndroidShareURL) + "\niOS:\n" + RemoteConfigManager.Companion.getInstance().getString(ConfigKey.IOSShareURL));
+      shareIntent.putExtra(Intent.EXTRA_TEXT, shareText + "\nAndroid:\n" + RemoteConfigManager.Companion.getInstance().getString(ConfigKey.AndroidShareURL) + "\niOS:\n" + RemoteConfigManager.Companion.getInstance().getString(ConfigKey.IOSShareURL));
       return shareIntent;
    }
 

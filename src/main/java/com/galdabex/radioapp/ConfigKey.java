@@ -1,8 +1,5 @@
 package com.galdabex.radioapp;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * Maps each setting to the string key under which DefaultSettingsLoader stores its default.
  * Renaming a string changes the map key, not the constant.
@@ -64,7 +61,6 @@ public enum ConfigKey {
    MuteVideoAds("muteVideoAds"),
    VideoAdVolume("videoAdVolume");
 
-   private static final EnumEntries<ConfigKey> allValues = EnumEntriesKt.enumEntries(values());
    private final String key;
 
    /**

@@ -77,8 +77,7 @@ public final class FavoritesFragment extends Fragment implements StationSelectLi
       recyclerView.setLayoutManager(gridLayoutManager);
       recyclerView.setNestedScrollingEnabled(true);
       recyclerView.addItemDecoration(new ItemSpacingDecoration(this.requireContext(), 2131165345));
-      FavoritesFragment fragment = this;
-      this.getBinding().editButton.setOnClickListener(view -> onEditButtonClick(fragment, view));
+      this.getBinding().editButton.setOnClickListener(view -> onEditButtonClick(this, view));
       return root;
    }
 

@@ -17,7 +17,7 @@ public final class RadioGlideModule extends AppGlideModule {
    public void applyOptions(Context context, GlideBuilder builder) {
       super.applyOptions(context, builder);
       RequestOptions defaultOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-      defaultOptions.signature(new ObjectKey((short) (int) System.currentTimeMillis()));
+      defaultOptions.signature(new ObjectKey((short) System.currentTimeMillis()));
       builder.setDefaultRequestOptions(defaultOptions);
    }
 }

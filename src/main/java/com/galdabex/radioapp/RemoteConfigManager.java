@@ -91,23 +91,19 @@ public final class RemoteConfigManager {
             Context context = remoteConfigManager.context;
             if (context != null) {
                 context.sendBroadcast(extra);
-            }
-            Context context2 = remoteConfigManager.context;
-            if (context2 != null) {
-                FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(context2);
+                FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(context);
                 Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
                 firebaseAnalyticsInstance.logEvent("remoteconfig_fetched", null);
-                return;
             }
             return;
         }
-        Context context3 = remoteConfigManager.context;
-        if (context3 != null) {
-            FirebaseAnalytics firebaseAnalyticsInstance2 = FirebaseAnalytics.getInstance(context3);
-            Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance2, "getInstance(...)");
+        Context context = remoteConfigManager.context;
+        if (context != null) {
+            FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(context);
+            Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
             Bundle bundle = new Bundle();
             bundle.putString("error", String.valueOf(task.getException()));
-            firebaseAnalyticsInstance2.logEvent("remoteconfig_failed", bundle);
+            firebaseAnalyticsInstance.logEvent("remoteconfig_failed", bundle);
         }
     }
 

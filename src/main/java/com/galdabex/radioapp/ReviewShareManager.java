@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -104,7 +103,7 @@ public final class ReviewShareManager {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", Context.MODE_PRIVATE);
         // Wall-clock milliseconds. This is saved as the prompt date and compared against the
         // campaign waiting periods.
-        long time = new Date(System.currentTimeMillis()).getTime();
+        long time = System.currentTimeMillis();
         // One editor serves every branch. At most one save starts per call, because each branch
         // returns right after starting its save.
         final SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -178,7 +177,7 @@ public final class ReviewShareManager {
         // strictly more than CampaignReviewVersionCount launches, and the waiting period. Example:
         // a review saved at T with DaysAfterLastReview 3 qualifies only after T + 259,200,000 ms.
         // A missing date reads as 0, so the wait is already over.
-        if (config.getInt(ConfigKey.ReviewCampaignNumber) > reviewCampaignNumber.element && this.reviewedVersionCount > config.getInt(ConfigKey.CampaignReviewVersionCount) && time > new Date(reviewDate.element + TimeUnit.DAYS.toMillis(config.getInt(ConfigKey.DaysAfterLastReview))).getTime()) {
+        if (config.getInt(ConfigKey.ReviewCampaignNumber) > reviewCampaignNumber.element && this.reviewedVersionCount > config.getInt(ConfigKey.CampaignReviewVersionCount) && time > reviewDate.element + TimeUnit.DAYS.toMillis(config.getInt(ConfigKey.DaysAfterLastReview))) {
             reviewDate.element = time;
             // Storing the current campaign number keeps this campaign from firing again until the
             // config number is raised.
@@ -187,7 +186,7 @@ public final class ReviewShareManager {
             return PromptType.CampaignReview;
         }
         // Same rules as the review campaign, using the share keys.
-        if (config.getInt(ConfigKey.ShareCampaignNumber) > shareCampaignNumber.element && this.sharedVersionCount > config.getInt(ConfigKey.CampaignShareVersionCount) && time > new Date(shareDate.element + TimeUnit.DAYS.toMillis(config.getInt(ConfigKey.DaysAfterLastShare))).getTime()) {
+        if (config.getInt(ConfigKey.ShareCampaignNumber) > shareCampaignNumber.element && this.sharedVersionCount > config.getInt(ConfigKey.CampaignShareVersionCount) && time > shareDate.element + TimeUnit.DAYS.toMillis(config.getInt(ConfigKey.DaysAfterLastShare))) {
             shareDate.element = time;
             shareCampaignNumber.element = config.getInt(ConfigKey.ShareCampaignNumber);
             ThreadsKt.thread(true, false, null, null, -1, new SaveShareCampaign(editor, shareDate, shareCampaignNumber));

@@ -49,7 +49,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                Context appContext = MainActivity.Companion.getAppContext();
                if (appContext != null) {
                   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appContext);
-                  analytics.logEvent("opened_contact", (Bundle) null);
+                  analytics.logEvent("opened_contact", null);
                }
 
                return true;
@@ -93,7 +93,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                Context appContext = MainActivity.Companion.getAppContext();
                if (appContext != null) {
                   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appContext);
-                  analytics.logEvent("opened_share", (Bundle) null);
+                  analytics.logEvent("opened_share", null);
                }
 
                return true;
@@ -119,7 +119,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                Context appContext = MainActivity.Companion.getAppContext();
                if (appContext != null) {
                   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appContext);
-                  analytics.logEvent("opened_terms", (Bundle) null);
+                  analytics.logEvent("opened_terms", null);
                }
 
                return true;
@@ -143,7 +143,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                Context appContext = MainActivity.Companion.getAppContext();
                if (appContext != null) {
                   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appContext);
-                  analytics.logEvent("opened_privacy", (Bundle) null);
+                  analytics.logEvent("opened_privacy", null);
                }
 
                return true;

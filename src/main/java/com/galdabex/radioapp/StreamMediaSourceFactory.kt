@@ -28,15 +28,15 @@ class StreamMediaSourceFactory {
         // Order matters. ";stream.m3u8" URLs also contain "m3u8", so they are checked first and
         // played progressively, not as HLS.
         return when {
-            station.streamurl?.contains((";stream.m3u8")) == true -> {
+            station.streamurl?.contains(";stream.m3u8") == true -> {
                 mediaSource
             }
-            station.streamurl?.contains(("m3u8")) == true -> {
+            station.streamurl?.contains("m3u8") == true -> {
                 hlsMediaSource
             }
 
             else -> {
-                return mediaSource
+                mediaSource
             }
         }
     }

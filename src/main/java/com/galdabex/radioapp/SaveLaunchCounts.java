@@ -16,19 +16,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Analytics.
  */
 final class SaveLaunchCounts extends Lambda implements Function0 {
-    final Context $c;
-    final Ref.BooleanRef $currentVersionReviewed;
-    final Ref.BooleanRef $currentVersionShared;
-    final SharedPreferences $preferences;
-    final ReviewShareManager this$0;
+    final Context context;
+    final Ref.BooleanRef currentVersionReviewed;
+    final Ref.BooleanRef currentVersionShared;
+    final SharedPreferences preferences;
+    final ReviewShareManager manager;
 
     SaveLaunchCounts(SharedPreferences sharedPreferences, ReviewShareManager reviewShareManager, Ref.BooleanRef currentVersionReviewed, Ref.BooleanRef currentVersionShared, Context context) {
         super(0);
-        this.$preferences = sharedPreferences;
-        this.this$0 = reviewShareManager;
-        this.$currentVersionReviewed = currentVersionReviewed;
-        this.$currentVersionShared = currentVersionShared;
-        this.$c = context;
+        this.preferences = sharedPreferences;
+        this.manager = reviewShareManager;
+        this.currentVersionReviewed = currentVersionReviewed;
+        this.currentVersionShared = currentVersionShared;
+        this.context = context;
     }
 
     @Override
@@ -40,11 +40,11 @@ final class SaveLaunchCounts extends Lambda implements Function0 {
     public final void saveAndLog() {
         // The counts are read from the manager at run time, not when this was scheduled. The flags
         // come from LaunchRecorder.
-        this.$preferences.edit().putInt("reviewed_version_count", ReviewShareManager.getReviewedVersionCount(this.this$0)).putBoolean("current_version_reviewed", this.$currentVersionReviewed.element).putInt("shared_version_count", ReviewShareManager.getSharedVersionCount(this.this$0)).putBoolean("current_version_shared", this.$currentVersionShared.element).putInt("launch_count", this.this$0.getLaunchCount()).apply();
-        FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(this.$c);
+        this.preferences.edit().putInt("reviewed_version_count", ReviewShareManager.getReviewedVersionCount(this.manager)).putBoolean("current_version_reviewed", this.currentVersionReviewed.element).putInt("shared_version_count", ReviewShareManager.getSharedVersionCount(this.manager)).putBoolean("current_version_shared", this.currentVersionShared.element).putInt("launch_count", this.manager.getLaunchCount()).apply();
+        FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(this.context);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
         // User property values are strings, so the count is sent as decimal text, for example
         // "12".
-        firebaseAnalyticsInstance.setUserProperty("v4launchCount", String.valueOf(this.this$0.getLaunchCount()));
+        firebaseAnalyticsInstance.setUserProperty("v4launchCount", String.valueOf(this.manager.getLaunchCount()));
     }
 }

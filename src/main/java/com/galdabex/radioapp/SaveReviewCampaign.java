@@ -12,15 +12,15 @@ import android.content.SharedPreferences;
  * review after an update can still fire.
  */
 final class SaveReviewCampaign extends Lambda implements Function0 {
-    final SharedPreferences.Editor $editor;
-    final Ref.LongRef $reviewDate;
-    final Ref.IntRef $reviewedVersionCampaignNumber;
+    final SharedPreferences.Editor editor;
+    final Ref.LongRef reviewDate;
+    final Ref.IntRef campaignNumber;
 
     SaveReviewCampaign(SharedPreferences.Editor editor, Ref.LongRef reviewDate, Ref.IntRef campaignNumber) {
         super(0);
-        this.$editor = editor;
-        this.$reviewDate = reviewDate;
-        this.$reviewedVersionCampaignNumber = campaignNumber;
+        this.editor = editor;
+        this.reviewDate = reviewDate;
+        this.campaignNumber = campaignNumber;
     }
 
     @Override
@@ -30,6 +30,6 @@ final class SaveReviewCampaign extends Lambda implements Function0 {
     }
 
     public final void saveReviewCampaign() {
-        this.$editor.putLong("date_of_review", this.$reviewDate.element).putInt("review_campaign_number", this.$reviewedVersionCampaignNumber.element).apply();
+        this.editor.putLong("date_of_review", this.reviewDate.element).putInt("review_campaign_number", this.campaignNumber.element).apply();
     }
 }

@@ -12,21 +12,21 @@ import android.content.SharedPreferences;
  * disk asynchronously.
  */
 final class SaveReviewPrompt extends Lambda implements Function0 {
-    final Ref.BooleanRef $currentVersionReviewed;
-    final SharedPreferences.Editor $editor;
-    final Ref.BooleanRef $hasReviewedOnce;
-    final Ref.LongRef $reviewDate;
-    final Ref.IntRef $reviewVersion;
-    final Ref.IntRef $reviewedVersionCampaignNumber;
+    final Ref.BooleanRef currentVersionReviewed;
+    final SharedPreferences.Editor editor;
+    final Ref.BooleanRef hasReviewedOnce;
+    final Ref.LongRef reviewDate;
+    final Ref.IntRef reviewVersion;
+    final Ref.IntRef campaignNumber;
 
     SaveReviewPrompt(SharedPreferences.Editor editor, Ref.BooleanRef hasReviewedOnce, Ref.BooleanRef currentVersionReviewed, Ref.IntRef reviewVersion, Ref.LongRef reviewDate, Ref.IntRef campaignNumber) {
         super(0);
-        this.$editor = editor;
-        this.$hasReviewedOnce = hasReviewedOnce;
-        this.$currentVersionReviewed = currentVersionReviewed;
-        this.$reviewVersion = reviewVersion;
-        this.$reviewDate = reviewDate;
-        this.$reviewedVersionCampaignNumber = campaignNumber;
+        this.editor = editor;
+        this.hasReviewedOnce = hasReviewedOnce;
+        this.currentVersionReviewed = currentVersionReviewed;
+        this.reviewVersion = reviewVersion;
+        this.reviewDate = reviewDate;
+        this.campaignNumber = campaignNumber;
     }
 
     @Override
@@ -40,6 +40,6 @@ final class SaveReviewPrompt extends Lambda implements Function0 {
      * from the holders when this runs.
      */
     public final void saveReviewPrompt() {
-        this.$editor.putBoolean("has_reviewed_once", this.$hasReviewedOnce.element).putBoolean("current_version_reviewed", this.$currentVersionReviewed.element).putInt("reviewed_version", this.$reviewVersion.element).putLong("date_of_review", this.$reviewDate.element).putInt("review_campaign_number", this.$reviewedVersionCampaignNumber.element).apply();
+        this.editor.putBoolean("has_reviewed_once", this.hasReviewedOnce.element).putBoolean("current_version_reviewed", this.currentVersionReviewed.element).putInt("reviewed_version", this.reviewVersion.element).putLong("date_of_review", this.reviewDate.element).putInt("review_campaign_number", this.campaignNumber.element).apply();
     }
 }

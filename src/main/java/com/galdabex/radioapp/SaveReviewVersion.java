@@ -12,19 +12,19 @@ import android.content.SharedPreferences;
  * already true on this path.
  */
 final class SaveReviewVersion extends Lambda implements Function0 {
-    final Ref.BooleanRef $currentVersionReviewed;
-    final SharedPreferences.Editor $editor;
-    final Ref.LongRef $reviewDate;
-    final Ref.IntRef $reviewVersion;
-    final Ref.IntRef $reviewedVersionCampaignNumber;
+    final Ref.BooleanRef currentVersionReviewed;
+    final SharedPreferences.Editor editor;
+    final Ref.LongRef reviewDate;
+    final Ref.IntRef reviewVersion;
+    final Ref.IntRef campaignNumber;
 
     SaveReviewVersion(SharedPreferences.Editor editor, Ref.BooleanRef currentVersionReviewed, Ref.IntRef reviewVersion, Ref.LongRef reviewDate, Ref.IntRef campaignNumber) {
         super(0);
-        this.$editor = editor;
-        this.$currentVersionReviewed = currentVersionReviewed;
-        this.$reviewVersion = reviewVersion;
-        this.$reviewDate = reviewDate;
-        this.$reviewedVersionCampaignNumber = campaignNumber;
+        this.editor = editor;
+        this.currentVersionReviewed = currentVersionReviewed;
+        this.reviewVersion = reviewVersion;
+        this.reviewDate = reviewDate;
+        this.campaignNumber = campaignNumber;
     }
 
     @Override
@@ -38,6 +38,6 @@ final class SaveReviewVersion extends Lambda implements Function0 {
      * on later launches.
      */
     public final void saveReviewVersion() {
-        this.$editor.putBoolean("current_version_reviewed", this.$currentVersionReviewed.element).putInt("reviewed_version", this.$reviewVersion.element).putLong("date_of_review", this.$reviewDate.element).putInt("review_campaign_number", this.$reviewedVersionCampaignNumber.element).apply();
+        this.editor.putBoolean("current_version_reviewed", this.currentVersionReviewed.element).putInt("reviewed_version", this.reviewVersion.element).putLong("date_of_review", this.reviewDate.element).putInt("review_campaign_number", this.campaignNumber.element).apply();
     }
 }

@@ -12,15 +12,15 @@ import android.content.SharedPreferences;
  * share after an update can still fire.
  */
 final class SaveShareCampaign extends Lambda implements Function0 {
-    final SharedPreferences.Editor $editor;
-    final Ref.LongRef $shareDate;
-    final Ref.IntRef $sharedVersionCampaignNumber;
+    final SharedPreferences.Editor editor;
+    final Ref.LongRef shareDate;
+    final Ref.IntRef campaignNumber;
 
     SaveShareCampaign(SharedPreferences.Editor editor, Ref.LongRef shareDate, Ref.IntRef campaignNumber) {
         super(0);
-        this.$editor = editor;
-        this.$shareDate = shareDate;
-        this.$sharedVersionCampaignNumber = campaignNumber;
+        this.editor = editor;
+        this.shareDate = shareDate;
+        this.campaignNumber = campaignNumber;
     }
 
     @Override
@@ -30,6 +30,6 @@ final class SaveShareCampaign extends Lambda implements Function0 {
     }
 
     public final void saveShareCampaign() {
-        this.$editor.putLong("date_of_share", this.$shareDate.element).putInt("share_campaign_number", this.$sharedVersionCampaignNumber.element).apply();
+        this.editor.putLong("date_of_share", this.shareDate.element).putInt("share_campaign_number", this.campaignNumber.element).apply();
     }
 }

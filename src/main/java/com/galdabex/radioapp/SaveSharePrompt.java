@@ -12,21 +12,21 @@ import android.content.SharedPreferences;
  * disk asynchronously.
  */
 final class SaveSharePrompt extends Lambda implements Function0 {
-    final Ref.BooleanRef $currentVersionShared;
-    final SharedPreferences.Editor $editor;
-    final Ref.BooleanRef $hasSharedOnce;
-    final Ref.LongRef $shareDate;
-    final Ref.IntRef $shareVersion;
-    final Ref.IntRef $sharedVersionCampaignNumber;
+    final Ref.BooleanRef currentVersionShared;
+    final SharedPreferences.Editor editor;
+    final Ref.BooleanRef hasSharedOnce;
+    final Ref.LongRef shareDate;
+    final Ref.IntRef shareVersion;
+    final Ref.IntRef campaignNumber;
 
     SaveSharePrompt(SharedPreferences.Editor editor, Ref.BooleanRef hasSharedOnce, Ref.BooleanRef currentVersionShared, Ref.IntRef shareVersion, Ref.LongRef shareDate, Ref.IntRef campaignNumber) {
         super(0);
-        this.$editor = editor;
-        this.$hasSharedOnce = hasSharedOnce;
-        this.$currentVersionShared = currentVersionShared;
-        this.$shareVersion = shareVersion;
-        this.$shareDate = shareDate;
-        this.$sharedVersionCampaignNumber = campaignNumber;
+        this.editor = editor;
+        this.hasSharedOnce = hasSharedOnce;
+        this.currentVersionShared = currentVersionShared;
+        this.shareVersion = shareVersion;
+        this.shareDate = shareDate;
+        this.campaignNumber = campaignNumber;
     }
 
     @Override
@@ -40,6 +40,6 @@ final class SaveSharePrompt extends Lambda implements Function0 {
      * from the holders when this runs.
      */
     public final void saveSharePrompt() {
-        this.$editor.putBoolean("has_shared_once", this.$hasSharedOnce.element).putBoolean("current_version_shared", this.$currentVersionShared.element).putInt("shared_version", this.$shareVersion.element).putLong("date_of_share", this.$shareDate.element).putInt("share_campaign_number", this.$sharedVersionCampaignNumber.element).apply();
+        this.editor.putBoolean("has_shared_once", this.hasSharedOnce.element).putBoolean("current_version_shared", this.currentVersionShared.element).putInt("shared_version", this.shareVersion.element).putLong("date_of_share", this.shareDate.element).putInt("share_campaign_number", this.campaignNumber.element).apply();
     }
 }

@@ -12,19 +12,19 @@ import android.content.SharedPreferences;
  * true on this path.
  */
 final class SaveShareVersion extends Lambda implements Function0 {
-    final Ref.BooleanRef $currentVersionShared;
-    final SharedPreferences.Editor $editor;
-    final Ref.LongRef $shareDate;
-    final Ref.IntRef $shareVersion;
-    final Ref.IntRef $sharedVersionCampaignNumber;
+    final Ref.BooleanRef currentVersionShared;
+    final SharedPreferences.Editor editor;
+    final Ref.LongRef shareDate;
+    final Ref.IntRef shareVersion;
+    final Ref.IntRef campaignNumber;
 
     SaveShareVersion(SharedPreferences.Editor editor, Ref.BooleanRef currentVersionShared, Ref.IntRef shareVersion, Ref.LongRef shareDate, Ref.IntRef campaignNumber) {
         super(0);
-        this.$editor = editor;
-        this.$currentVersionShared = currentVersionShared;
-        this.$shareVersion = shareVersion;
-        this.$shareDate = shareDate;
-        this.$sharedVersionCampaignNumber = campaignNumber;
+        this.editor = editor;
+        this.currentVersionShared = currentVersionShared;
+        this.shareVersion = shareVersion;
+        this.shareDate = shareDate;
+        this.campaignNumber = campaignNumber;
     }
 
     @Override
@@ -38,6 +38,6 @@ final class SaveShareVersion extends Lambda implements Function0 {
      * later launches.
      */
     public final void saveShareVersion() {
-        this.$editor.putBoolean("current_version_shared", this.$currentVersionShared.element).putInt("shared_version", this.$shareVersion.element).putLong("date_of_share", this.$shareDate.element).putInt("share_campaign_number", this.$sharedVersionCampaignNumber.element).apply();
+        this.editor.putBoolean("current_version_shared", this.currentVersionShared.element).putInt("shared_version", this.shareVersion.element).putLong("date_of_share", this.shareDate.element).putInt("share_campaign_number", this.campaignNumber.element).apply();
     }
 }

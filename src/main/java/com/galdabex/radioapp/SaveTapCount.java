@@ -11,13 +11,13 @@ import android.content.SharedPreferences;
  * with a default of 1.
  */
 final class SaveTapCount extends Lambda implements Function0 {
-    final ReviewShareManager this$0;
-    final SharedPreferences $preferences;
+    final ReviewShareManager manager;
+    final SharedPreferences preferences;
 
     SaveTapCount(SharedPreferences sharedPreferences, ReviewShareManager reviewShareManager) {
         super(0);
-        this.$preferences = sharedPreferences;
-        this.this$0 = reviewShareManager;
+        this.preferences = sharedPreferences;
+        this.manager = reviewShareManager;
     }
 
     @Override
@@ -27,6 +27,6 @@ final class SaveTapCount extends Lambda implements Function0 {
     }
 
     public final void saveTapCount() {
-        this.$preferences.edit().putInt("tap_count", ReviewShareManager.getTapCount(this.this$0)).apply();
+        this.preferences.edit().putInt("tap_count", ReviewShareManager.getTapCount(this.manager)).apply();
     }
 }

@@ -10,13 +10,13 @@ import android.content.SharedPreferences;
  * Records the tap version, so trackTap increments on later calls instead of restarting at 1.
  */
 final class SaveTapVersion extends Lambda implements Function0 {
-    final SharedPreferences $preferences;
-    final int $version;
+    final SharedPreferences preferences;
+    final int version;
 
     SaveTapVersion(SharedPreferences sharedPreferences, int version) {
         super(0);
-        this.$preferences = sharedPreferences;
-        this.$version = version;
+        this.preferences = sharedPreferences;
+        this.version = version;
     }
 
     @Override
@@ -26,6 +26,6 @@ final class SaveTapVersion extends Lambda implements Function0 {
     }
 
     public final void saveTapVersion() {
-        this.$preferences.edit().putInt("tap_version", this.$version).apply();
+        this.preferences.edit().putInt("tap_version", this.version).apply();
     }
 }

@@ -13,7 +13,7 @@ import android.app.Application
  */
 class App : Application() {
     private val channelId = "radioServiceChannel"
-    private var playerManager: RemoteConfigManager? = null
+    private var remoteConfigManager: RemoteConfigManager? = null
 
     companion object {
 
@@ -46,10 +46,10 @@ class App : Application() {
         // No content provider starts Firebase before this, so the default app is made here.
         FirebaseApp.initializeApp(this)
         // Kotlin reads RemoteConfigManager.Companion as the nested class; with() takes the field.
-        playerManager = with(RemoteConfigManager.Companion) { getInstance() }
+        remoteConfigManager = with(RemoteConfigManager.Companion) { getInstance() }
         // getInstance creates the shared instance on first use, so init always runs.
-        if (playerManager != null) {
-            playerManager!!.init(applicationContext)
+        if (remoteConfigManager != null) {
+            remoteConfigManager!!.init(applicationContext)
         }
         // Safe on every launch: creating a channel whose ID already exists does not reset the
         // user's settings for it.

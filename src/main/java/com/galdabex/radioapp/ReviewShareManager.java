@@ -213,8 +213,8 @@ public final class ReviewShareManager {
      */
     private final void trackTap(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("HKRadio", Context.MODE_PRIVATE);
-        int i = sharedPreferences.getInt("tap_version", 0);
-        if (151 > i) {
+        int tapVersion = sharedPreferences.getInt("tap_version", 0);
+        if (151 > tapVersion) {
             this.tapCount = 1;
             ThreadsKt.thread(true, false, null, null, -1, new SaveTapVersion(sharedPreferences, 151));
         } else {

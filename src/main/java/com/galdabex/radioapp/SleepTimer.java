@@ -32,8 +32,8 @@ public final class SleepTimer {
       this.dispatchState();
    }
 
-   public final void setListener(TimerBeatListener i) {
-      this.listener = i;
+   public final void setListener(TimerBeatListener listener) {
+      this.listener = listener;
    }
 
    public final void clearListener() {
